@@ -117,13 +117,12 @@ public class Fragment_Home extends Fragment implements XListView.IXListViewListe
                 Utils.show(throwable.getMessage());
                 //读取本地缓存的数据
                 File file = new File(Constans.File_History);
-                // Without a history file, onLoad is never called, so the refresh or load-more
-                // indicator keeps running.
                 if (file.exists()) {
                     String html = Utils.readFileSdcardFile(Constans.File_History);
                     updateListView(html);
                 } else {
                     Utils.show("对不起,还尚未生成历史记录,请联网访问");
+                    onLoad();
                 }
             }
         });
