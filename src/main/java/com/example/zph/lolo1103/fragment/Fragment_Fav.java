@@ -36,9 +36,6 @@ public class Fragment_Fav extends Fragment implements AdapterView.OnItemClickLis
     }
 
     public void update() {
-        if (adapter == null) {
-            return;
-        }
         adapter.setList(Utils.readWeixinFromFile(Constans.File_Fav));
         adapter.notifyDataSetChanged();
     }
