@@ -133,8 +133,11 @@ public class AppTest extends AppTestBase {
         MainActivity main = startMain();
         main.findViewById(R.id.box2).performClick();
         ListView favs = main.findViewById(R.id.lv_fav);
-        assertEquals("file://" + Constans.DIR_Fav_HTML + "/a.html", loaded(open(main, favs, 0)));
-        assertEquals("http://x/b", loaded(open(main, favs, 1)));
+        WebView saved = open(main, favs, 0).findViewById(R.id.webview), live = open(main, favs, 1).findViewById(R.id.webview);
+        assertEquals("file://" + Constans.DIR_Fav_HTML + "/a.html", shadowOf(saved).getLastLoadedUrl());
+        assertFalse(saved.getSettings().getJavaScriptEnabled());
+        assertEquals("http://x/b", shadowOf(live).getLastLoadedUrl());
+        assertTrue(live.getSettings().getJavaScriptEnabled());
     }
 
     @Test

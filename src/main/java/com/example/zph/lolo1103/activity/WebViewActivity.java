@@ -81,7 +81,7 @@ public class WebViewActivity extends Activity {
 	}
 	private void setView()
 	{
-		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptEnabled(type!=1);//缓存网页来自本地文件,不运行其中的脚本
 		
 		webView.addJavascriptInterface(new MyObj(), "foo");
 		webView.setWebViewClient(new WebViewClient() {
