@@ -58,7 +58,7 @@ public class MainActivity extends FragmentActivity implements OnPageChangeListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		Utils.init(this);
-		initPragment();
+		initFragment();
 		changeCurrBtn(0);
 		testGetUrlHtml();
 		
@@ -66,7 +66,7 @@ public class MainActivity extends FragmentActivity implements OnPageChangeListen
 	}
 
 
-	private void initPragment() {
+	private void initFragment() {
 		tv_title=(TextView)findViewById(R.id.tv_title);
 		tv_home=(TextView)findViewById(R.id.tv_home);
 		tv_fav=(TextView)findViewById(R.id.tv_fav);

@@ -169,7 +169,7 @@ public class WebViewActivity extends Activity {
 		{
 			//保存到收藏中
 			list.add(weixin);
-			Utils.wirteWeixinData(list, Constans.File_Fav);
+			Utils.writeWeixinData(list, Constans.File_Fav);
 
 			//保存HTML文件
 			File dir_html=new File(Constans.DIR_Fav_HTML);

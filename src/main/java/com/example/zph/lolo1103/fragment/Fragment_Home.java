@@ -101,7 +101,7 @@ public class Fragment_Home extends Fragment implements XListView.IXListViewListe
                 updateListView(html);
 
                 //网络访问成功,更新列表后要缓存
-                Utils.wirteWeixinData(list, Constans.File_History);
+                Utils.writeWeixinData(list, Constans.File_History);
             }
 
             @Override

@@ -69,7 +69,7 @@ public class Utils {
     }
 
     //按接口返回的格式保存列表
-    public static void wirteWeixinData(List<Weixin> list, String path) {
+    public static void writeWeixinData(List<Weixin> list, String path) {
         Result result = new Result();
         result.setList(list);
         JingXuan jingXuan = new JingXuan();
