@@ -53,7 +53,6 @@ public class WebViewActivity extends Activity {
 		setView();
 		tv_title.setText(weixin.getTitle());
 		
-		File f_html=new File(filename);
 		if(type==1)
 		{
 			webView.loadUrl("file://"+filename);
@@ -150,9 +149,7 @@ public class WebViewActivity extends Activity {
 	//收藏这篇
 	public void addFav()
 	{
-		List<Weixin> list=null;
-		
-		list=Utils.readWeixinFromFile(Constans.File_Fav);
+		List<Weixin> list=Utils.readWeixinFromFile(Constans.File_Fav);
 		
 		//检查是否已经收藏过
 		boolean hasDouble=false;

@@ -89,7 +89,7 @@ public class Fragment_Home extends Fragment implements XListView.IXListViewListe
         //拼出所需格式的数据--Key_Value
         Parameters params = new Parameters();
         params.add("pno", "" + pageno);
-        params.add("ps", "" + Constans.PS);
+        params.add("ps", Constans.PS);
         String url = "http://v.juhe.cn/weixin/query";
         JuheData.executeWithAPI(getActivity(), 147, url, "get", params, new DataCallBack() {
             @Override
@@ -97,8 +97,7 @@ public class Fragment_Home extends Fragment implements XListView.IXListViewListe
                 // This must be set before updateListView, because that method uses it to decide
                 // between appending and replacing.
                 online = true;
-                String html = s;
-                updateListView(html);
+                updateListView(s);
 
                 //网络访问成功,更新列表后要缓存
                 Utils.writeWeixinData(list, Constans.File_History);
